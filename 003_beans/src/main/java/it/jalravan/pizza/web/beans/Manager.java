@@ -21,7 +21,7 @@ public class Manager {
 	private final static String modProfessore="modProfessore";
 
 	private final static String vediCorso="vediCorso";
-	private final static String listaCorsi="lsitaCorsi";
+	private final static String listaCorsi="listaCorsi";
 	private final static String addCorso="addCorso";
 
 
