@@ -11,20 +11,30 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.myfaces.test.base.junit4.AbstractJsfTestCase;
+import org.junit.Before;
 import org.junit.Test;
 
 public class LocaleChangerTest extends AbstractJsfTestCase
 {
 	private final LocaleChanger localeChanger = new LocaleChanger();
 	
-	// l'etichetta che la pagina mostra, dal bundle che faces-config nomina, nella lingua della vista
-	private String etichetta() throws Exception
+	private String bundle;
+	
+	// il bundle che faces-config nomina, letto una volta
+	@Before
+	public void leggiBundle() throws Exception
 	{
 		String config = new String(Files.readAllBytes(Paths.get("src/main/webapp/WEB-INF/faces-config.xml")), "UTF-8");
-		Matcher bundle = Pattern.compile("<base-name>(.*)</base-name>").matcher(config);
-		bundle.find();
+		Matcher nome = Pattern.compile("<base-name>(.*)</base-name>").matcher(config);
+		nome.find();
+		bundle = nome.group(1);
+	}
+	
+	// l'etichetta che la pagina mostra, nella lingua della vista
+	private String etichetta()
+	{
 		Locale locale = facesContext.getViewRoot().getLocale();
-		return ResourceBundle.getBundle(bundle.group(1), locale).getString("professori");
+		return ResourceBundle.getBundle(bundle, locale).getString("professori");
 	}
 	
 	@Test
