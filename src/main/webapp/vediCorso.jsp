@@ -9,6 +9,7 @@
 <h:panelGrid columns="2">
 	<h:outputText value="#{msg.nome}"/> <h:outputText value="#{manager.corso.nome}"/>
 	<h:outputText value="#{msg.anno}"/> <h:outputText value="#{manager.corso.anno}"/>
+	<h:outputText value="#{msg.programma}"/> <h:outputText value="#{manager.corso.programma}"/>
 	<h:outputText value="#{msg.professore}"/> <h:outputText value="#{manager.corso.professore.cognome} #{manager.corso.professore.nome}"/>
 </h:panelGrid>
 <h:form id="corso">

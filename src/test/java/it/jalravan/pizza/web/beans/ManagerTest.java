@@ -179,12 +179,33 @@ public class ManagerTest extends AbstractJsfTestCase
 		assertEquals("Bianchi Luigi", lista[1].getLabel());
 		
 		manager.getCorso().setNome("fisica I");
+		manager.getCorso().setProgramma("meccanica");
 		manager.getCorso().setIdProf((Integer) lista[1].getValue());
 		assertEquals("vediCorso", manager.creaCorso());
 		assertEquals(7, manager.getCorsi().size());
+		assertEquals("meccanica", ((CorsoTO) manager.getCorsi().get(6)).getProgramma());
 		CorsoTO letto = DAOFactory.getDAOFactory(1).getCorsoDAO().getCorso(manager.getCorso().getId());
 		assertEquals("fisica I", letto.getNome());
+		assertEquals("meccanica", letto.getProgramma());
 		assertEquals("Bianchi", letto.getProfessore().getCognome());
+	}
+	
+	@Test
+	public void creaCorsoSenzaProfessori()
+	{
+		for (Object p : manager.getProfessori())
+			prof_dao.delProfessore(((ProfessoreTO) p).getId());
+		manager.addNewCorso();
+		assertEquals(0, manager.getProfessoriList().length);
+		
+		manager.getCorso().setNome("chimica");
+		assertEquals("vediCorso", manager.creaCorso());
+		CorsoTO letto = (CorsoTO) manager.getCorsi().get(6);
+		assertEquals("chimica", letto.getNome());
+		assertNull(letto.getIdProf());
+		scegliCorso(6);
+		manager.vediCorso();
+		assertNull(manager.getCorso().getProfessore().getId());
 	}
 	
 	@Test

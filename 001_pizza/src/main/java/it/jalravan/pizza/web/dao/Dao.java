@@ -10,6 +10,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,8 +125,9 @@ public class Dao {
 				corso.setId(set.getInt("idCorso"));
 				corso.setNome(set.getString("nomeCorso"));
 				corso.setAnno(set.getString("anno"));
+				corso.setProgramma(set.getString("programma"));
 				
-				professore.setId(set.getInt("id"));
+				professore.setId((Integer) set.getObject("id"));
 				professore.setNome(set.getString("nome"));
 				professore.setCognome(set.getString("cognome"));
 				professore.setMatricola(set.getString("matricola"));
@@ -147,7 +149,7 @@ public class Dao {
 		try {
 			add_stmt = c.prepareStatement(Query.queryProfessoriID);
 			add_stmt.clearParameters();
-			add_stmt.setInt(1, id);
+			add_stmt.setObject(1, id, Types.INTEGER);
 			
 			set = add_stmt.executeQuery();
 			
@@ -173,6 +175,7 @@ public class Dao {
 					corso.setId(set.getInt("idCorso"));
 					corso.setNome(set.getString("nomeCorso"));
 					corso.setAnno(set.getString("anno"));
+					corso.setProgramma(set.getString("programma"));
 					
 					professore.addCorso(corso);
 				}
@@ -326,7 +329,7 @@ public class Dao {
 			add_stmt.setString(1, corso.getNome());
 			add_stmt.setString(2, corso.getAnno());
 			add_stmt.setString(3, corso.getProgramma());
-			add_stmt.setInt(4, corso.getProfessore().getId());
+			add_stmt.setObject(4, corso.getProfessore().getId(), Types.INTEGER);
 			
 			add_stmt.executeUpdate();
 			set = stmt.executeQuery(Query.lastInsertId);
@@ -352,7 +355,7 @@ public class Dao {
 			add_stmt.setString(1, corso.getNome());
 			add_stmt.setString(2, corso.getAnno());
 			add_stmt.setString(3, corso.getProgramma());
-			add_stmt.setInt(4, corso.getProfessore().getId());
+			add_stmt.setObject(4, corso.getProfessore().getId(), Types.INTEGER);
 			add_stmt.setInt(5, corso.getId());
 			
 			add_stmt.executeUpdate();

@@ -51,6 +51,7 @@ public class HsqldbDAOTest
 		CorsoTO c = new CorsoTO();
 		c.setNome(nome);
 		c.setAnno("I");
+		c.setProgramma("programma di " + nome);
 		c.setProfessore(p);
 		c.setId(corso_dao.insertCorso(c));
 		return c;
@@ -70,6 +71,7 @@ public class HsqldbDAOTest
 		assertEquals("insegna da sempre", letto.getBiografia());
 		assertEquals(2, letto.getCorsi().size());
 		assertEquals("analisi", letto.getCorsi().get(0).getNome());
+		assertEquals("programma di analisi", letto.getCorsi().get(0).getProgramma());
 		assertEquals(0, prof_dao.getProfessore(altro.getId()).getCorsi().size());
 		
 		CorsoTO c = corso_dao.getCorso(secondo.getId());

@@ -9,6 +9,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +32,8 @@ public class HsqldbCorsoDAO implements CorsoDAO
 				corso.setId( rs.getInt("id") );  // imposto campi
 				corso.setNome( rs.getString("nome") );
 				corso.setAnno( rs.getString("anno") );
-				corso.setIdProf( rs.getInt("idProfessore") );
+				corso.setProgramma( rs.getString("programma") );
+				corso.setIdProf( (Integer) rs.getObject("idProfessore") );
 				corsi.add(corso);
 			}
 			rs.close(); rs=null;
@@ -61,7 +63,8 @@ public class HsqldbCorsoDAO implements CorsoDAO
 				corso.setId(rs.getInt("idCorso"));
 				corso.setNome(rs.getString("nomeCorso"));
 				corso.setAnno(rs.getString("anno"));
-				prof.setId(rs.getInt("id"));
+				corso.setProgramma(rs.getString("programma"));
+				prof.setId((Integer) rs.getObject("id"));
 				prof.setNome(rs.getString("nome"));
 				prof.setCognome(rs.getString("cognome"));
 				prof.setMatricola(rs.getString("matricola"));
@@ -91,7 +94,7 @@ public class HsqldbCorsoDAO implements CorsoDAO
 			add_stmt.setString(1, corso.getNome());
 			add_stmt.setString(2, corso.getAnno());
 			add_stmt.setString(3, corso.getProgramma());
-			add_stmt.setInt(4, corso.getProfessore().getId());
+			add_stmt.setObject(4, corso.getProfessore().getId(), Types.INTEGER);
 			add_stmt.executeUpdate();
 			
 			Statement stmt = conn.createStatement();
@@ -126,7 +129,7 @@ public class HsqldbCorsoDAO implements CorsoDAO
 			add_stmt.setString(1, corso.getNome());
 			add_stmt.setString(2, corso.getAnno());
 			add_stmt.setString(3, corso.getProgramma());
-			add_stmt.setInt(4, corso.getProfessore().getId());
+			add_stmt.setObject(4, corso.getProfessore().getId(), Types.INTEGER);
 			add_stmt.setInt(5, corso.getId());
 			add_stmt.executeUpdate();
 			

@@ -69,7 +69,7 @@ public class HsqldbProfessoreDAO implements ProfessoreDAO {
 		try {
 			PreparedStatement add_stmt = conn.prepareStatement(HsqldbQuery.queryProfessoriID);
 			add_stmt.clearParameters();
-			add_stmt.setInt(1, id);
+			add_stmt.setObject(1, id, Types.INTEGER);
 			ResultSet set = add_stmt.executeQuery();
 			
 			while(set.next()){
@@ -92,6 +92,7 @@ public class HsqldbProfessoreDAO implements ProfessoreDAO {
 					corso.setId(set.getInt("idCorso"));
 					corso.setNome(set.getString("nomeCorso"));
 					corso.setAnno(set.getString("anno"));
+					corso.setProgramma(set.getString("programma"));
 					
 					professore.addCorso(corso);
 				}
