@@ -15,7 +15,7 @@ public class InitHsqldb {
 
 	public static void main(String[] args) throws SQLException {
 	
-		DAOFactory dao_factory = DAOFactory.getDAOFactory(1);
+		DAOFactory dao_factory = DAOFactory.getDAOFactory(DAOFactory.HSQLDB);
 		ProfessoreDAO prof_dao = dao_factory.getProfessoreDAO();
 		((HsqldbProfessoreDAO)prof_dao).initTable();
 		CorsoDAO corso_dao = dao_factory.getCorsoDAO();

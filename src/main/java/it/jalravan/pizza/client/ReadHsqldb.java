@@ -13,7 +13,7 @@ public class ReadHsqldb {
 
 	public static void main(String[] args) throws SQLException {
 
-		DAOFactory dao_factory = DAOFactory.getDAOFactory(1);
+		DAOFactory dao_factory = DAOFactory.getDAOFactory(DAOFactory.HSQLDB);
 		ProfessoreDAO prof_dao = dao_factory.getProfessoreDAO();
 		CorsoDAO corso_dao = dao_factory.getCorsoDAO();
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class ClientTest
 {
-	private final DAOFactory dao_factory = DAOFactory.getDAOFactory(1);
+	private final DAOFactory dao_factory = DAOFactory.getDAOFactory(DAOFactory.HSQLDB);
 	
 	@BeforeClass
 	public static void avviaServer()

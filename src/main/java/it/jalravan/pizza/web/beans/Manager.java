@@ -25,7 +25,7 @@ public class Manager {
 	private final static String addCorso="addCorso";
 
 
-	private DAOFactory dao_factory= DAOFactory.getDAOFactory(1);
+	private DAOFactory dao_factory= DAOFactory.getDAOFactory(DAOFactory.HSQLDB);
 
 	//professori
 	private ArrayList professori;

@@ -29,7 +29,7 @@ import org.junit.Test;
 public class ManagerTest extends AbstractJsfTestCase
 {
 	private Manager manager;
-	private ProfessoreDAO prof_dao = DAOFactory.getDAOFactory(1).getProfessoreDAO();
+	private ProfessoreDAO prof_dao = DAOFactory.getDAOFactory(DAOFactory.HSQLDB).getProfessoreDAO();
 	
 	// il file che Tomahawk consegna dopo un upload
 	static class Foto implements UploadedFile
@@ -184,7 +184,7 @@ public class ManagerTest extends AbstractJsfTestCase
 		assertEquals("vediCorso", manager.creaCorso());
 		assertEquals(7, manager.getCorsi().size());
 		assertEquals("meccanica", ((CorsoTO) manager.getCorsi().get(6)).getProgramma());
-		CorsoTO letto = DAOFactory.getDAOFactory(1).getCorsoDAO().getCorso(manager.getCorso().getId());
+		CorsoTO letto = DAOFactory.getDAOFactory(DAOFactory.HSQLDB).getCorsoDAO().getCorso(manager.getCorso().getId());
 		assertEquals("fisica I", letto.getNome());
 		assertEquals("meccanica", letto.getProgramma());
 		assertEquals("Bianchi", letto.getProfessore().getCognome());

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class HsqldbDAOTest
 {
-	private DAOFactory dao_factory = DAOFactory.getDAOFactory(1);
+	private DAOFactory dao_factory = DAOFactory.getDAOFactory(DAOFactory.HSQLDB);
 	private ProfessoreDAO prof_dao = dao_factory.getProfessoreDAO();
 	private CorsoDAO corso_dao = dao_factory.getCorsoDAO();
 	private ProfessoreTO prof;
