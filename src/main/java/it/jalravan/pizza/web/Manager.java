@@ -151,9 +151,7 @@ public class Manager {
 		dao.connect();
 		
 		try {
-			Professore prof = null;
-			
-			prof = dao.getProfessore(corso.getIdProf());
+			Professore prof = dao.getProfessore(corso.getIdProf());
 			corso.setProfessore(prof);
 			
 			int id = dao.insertCorso(corso);

@@ -225,14 +225,14 @@ public class Dao {
 	    	stmt.addBatch("INSERT INTO corsi (nome, anno, programma, idProfessore) values ('informatica II', 'II', '', 1);");
 	    	stmt.addBatch("INSERT INTO corsi (nome, anno, programma, idProfessore) values ('informatica III', 'III', '', 1);");
 	    	
-	        int[] upCounts = stmt.executeBatch();
+	        stmt.executeBatch();
 
     		stmt.addBatch("INSERT INTO professori (id, nome, cognome, matricola) values (2,'luigi', 'bianchi', '100000002');");
 	    	stmt.addBatch("INSERT INTO corsi (nome, anno, programma, idProfessore) values ('matematica I', 'I', '', 2);");
 	    	stmt.addBatch("INSERT INTO corsi (nome, anno, programma, idProfessore) values ('matematica II', 'II', '', 2);");
 	    	stmt.addBatch("INSERT INTO corsi (nome, anno, programma, idProfessore) values ('matematica III', 'III', '', 2);");
 	    	
-	        upCounts = stmt.executeBatch();
+	        stmt.executeBatch();
 
 		} catch (SQLException e) {
 			System.out.println("errore inserimento professori/corsi");
@@ -252,8 +252,7 @@ public class Dao {
 	
 	public int insertProfessore(Professore professore) throws SQLException, IOException
 	{
-		int id;
-		id = 0;
+		int id = 0;
 		
 		add_stmt = c.prepareStatement(Query.insertProf);
 
@@ -281,7 +280,7 @@ public class Dao {
 
 			if (set.next()) {
 			
-				id = new Long(set.getLong(1)).intValue();
+				id = (int) set.getLong(1);
 			}
 			
 		} catch (SQLException e) {
@@ -319,8 +318,7 @@ public class Dao {
 	
 	public int insertCorso(Corso corso) throws SQLException
 	{
-		int id;
-		id = 0;
+		int id = 0;
 
 		add_stmt = c.prepareStatement(Query.insertCorso);
 		
@@ -335,7 +333,7 @@ public class Dao {
 			set = stmt.executeQuery(Query.lastInsertId);
 			
 			if (set.next()) {
-				id = new Long(set.getLong(1)).intValue();
+				id = (int) set.getLong(1);
 			}
 			
 		} catch (SQLException e) {

@@ -101,7 +101,7 @@ public class HsqldbCorsoDAO implements CorsoDAO
 			ResultSet rs = stmt.executeQuery(HsqldbQuery.lastInsertId);
 			
 			if(rs.next())
-				i = ((Long) rs.getLong(1)).intValue();
+				i = (int) rs.getLong(1);
 			rs.close();
 			rs = null;
 			stmt.close();

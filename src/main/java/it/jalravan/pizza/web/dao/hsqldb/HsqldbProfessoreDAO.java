@@ -146,7 +146,7 @@ public class HsqldbProfessoreDAO implements ProfessoreDAO {
 			Statement stmt = conn.createStatement();
 			ResultSet set = stmt.executeQuery(HsqldbQuery.lastInsertId);
 			if(set.next()){
-				i= Long.valueOf(set.getLong(1)).intValue();
+				i= (int) set.getLong(1);
 		        //ritorno l'id dell'oggetto inserito
 		    }
 			set.close();
